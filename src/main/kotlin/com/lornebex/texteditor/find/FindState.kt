@@ -17,21 +17,22 @@ class FindState(private val textState: TextEditorState) {
 			.findAll(textState.text).map { TextRange(it.range.first, it.range.last + 1) }.toList()
 
 	// The current match is the one the editor has selected.
-	private val current
-		get() = textState.value.selection.takeIf { it in matches }
+	private fun current(matches: List<TextRange>) = textState.value.selection.takeIf { it in matches }
 
 	fun findNext() {
-		val after = current?.min ?: (textState.value.selection.min - 1)
+		val matches = matches
+		val after = current(matches)?.min ?: (textState.value.selection.min - 1)
 		select(matches.firstOrNull { it.min > after } ?: matches.firstOrNull())
 	}
 
 	fun findPrevious() {
-		val before = current?.min ?: textState.value.selection.min
+		val matches = matches
+		val before = current(matches)?.min ?: textState.value.selection.min
 		select(matches.lastOrNull { it.min < before } ?: matches.lastOrNull())
 	}
 
 	fun replaceCurrent(replacement: String) {
-		val match = current ?: return
+		val match = current(matches) ?: return
 		textState.replace(match, replacement)
 		findNext()
 	}
